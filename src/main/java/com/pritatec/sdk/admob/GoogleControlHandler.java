@@ -18,6 +18,7 @@ public class GoogleControlHandler extends BaseHandler {
         View rootView = getContext().getWindow().getDecorView();
         rootView.postDelayed(new Runnable() {
             public void run() {
+                callback.act(AdResult.CLOSE);
             }
         }, 1000);
     }
