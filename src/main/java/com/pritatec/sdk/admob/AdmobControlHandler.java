@@ -38,6 +38,7 @@ public class AdmobControlHandler extends BaseHandler {
     @Override
     public void eventAdBanner(Option option, final Action1<AdResult> callback) {
         if (mAdView != null) {
+            getAdBannerView().removeView(mAdView);
             mAdView.destroy();
             mAdView = null;
         }

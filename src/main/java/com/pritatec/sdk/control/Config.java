@@ -14,6 +14,7 @@ import com.pritatec.sdk.Utils;
 import com.pritatec.sdk.utils.Action1;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -28,7 +29,7 @@ import java.util.Map;
  */
 public class Config {
 	// #region static
-	private static Config mInstance = null;
+	private static volatile Config mInstance = null;
 
 	/**
 	 * The first call loads the asset; later calls return the same object until updateNetConfig
@@ -42,11 +43,12 @@ public class Config {
 	}
 
 	private static Config LoadLocalConfig(Context context) {
+		InputStream is = null;
 		try {
 			// The channel string fills {0}, so channel xyz reads control_config_xyz.json.
 			String fileName = Utils.Format("control_config_{0}.json",
 					Utils.GetResString(context, R.string.mili_log_channel_origin));
-			InputStream is = context.getAssets().open(fileName);
+			is = context.getAssets().open(fileName);
 			int len = is.available();
 			byte[] buf = new byte[len];
 			is.read(buf);
@@ -66,6 +68,14 @@ public class Config {
 			// Any read or parse failure gives an empty Config, whose getOptions returns an empty
 			// array and getIds an empty list.
 			return new Config();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
@@ -78,6 +88,7 @@ public class Config {
 			@Override
 			public void run() {
 				String url = "";
+				HttpURLConnection uc = null;
 				try {
 					String packageName = context.getPackageName();
 					// 版本号
@@ -100,7 +111,7 @@ public class Config {
 					// The url uses the app name, the version without its last dotted part (1.3.4
 					// gives 1.3) and the channel. A version with no dot throws and reports false.
 					URL feedUrl = new URL(url);
-					HttpURLConnection uc = (HttpURLConnection) feedUrl.openConnection();
+					uc = (HttpURLConnection) feedUrl.openConnection();
 
 					ByteArrayOutputStream outStream = new ByteArrayOutputStream();
 					InputStream inStream = uc.getInputStream();
@@ -110,6 +121,7 @@ public class Config {
 					while ((len = inStream.read(buf)) > 0) {
 						outStream.write(buf, 0, len);
 					}
+					inStream.close();
 					String json = outStream.toString("utf8");
 					MiliLog.i("mili-control-config:" + json);
 					Config config = JSON.parseObject(json, Config.class);
@@ -128,6 +140,10 @@ public class Config {
 
 					if (callback != null) {
 						callback.act(false);
+					}
+				} finally {
+					if (uc != null) {
+						uc.disconnect();
 					}
 				}
 			}
