@@ -33,7 +33,7 @@ public class AdmobControlHandler extends BaseHandler {
      * Set when the current rewarded video grants a reward; it decides whether closing reports
      * CLOSE or ERROR.
      */
-    boolean flag = false;
+    boolean rewarded = false;
 
     @Override
     public void eventAdBanner(Option option, final Action1<AdResult> callback) {
@@ -149,7 +149,7 @@ public class AdmobControlHandler extends BaseHandler {
             public void onRewardedVideoStarted() {
                 // Reset at each playback so a reward from an earlier video cannot mark this one as
                 // rewarded.
-                flag = false;
+                rewarded = false;
                 MiliLog.i("Video-onRewardedVideoStarted");
             }
 
@@ -158,7 +158,7 @@ public class AdmobControlHandler extends BaseHandler {
                 MiliLog.i("Video-onRewardedVideoAdClosed");
                 // Closing without onRewarded is reported as ERROR, so callers grant the reward
                 // only on CLOSE.
-                if (!flag) {
+                if (!rewarded) {
                     callback.act(AdResult.ERROR);
                 } else {
                     callback.act(AdResult.CLOSE);
@@ -167,7 +167,7 @@ public class AdmobControlHandler extends BaseHandler {
 
             @Override
             public void onRewarded(RewardItem rewardItem) {
-                flag = true;
+                rewarded = true;
                 MiliLog.i("Video-rewardItem");
             }
 
