@@ -211,7 +211,7 @@ public class AdmobControlHandler extends BaseHandler {
     public void eventTraceCustom(String key, Map<String, String> value) {
         Bundle b = new Bundle();
         // Every map entry becomes one string parameter of a single event named by key.
-        for (java.util.Map.Entry<String, String> entry : value.entrySet()) {
+        for (Map.Entry<String, String> entry : value.entrySet()) {
             b.putString(entry.getKey(), entry.getValue());
         }
         mFirebaseAnalytics.logEvent(key, b);

@@ -30,7 +30,7 @@ public class BaseHandler implements IHandler {
         if (adBannerView == null) {
             ViewGroup decorView = (ViewGroup) getContext().getWindow()
                     .getDecorView();
-            ViewGroup root = (ViewGroup) decorView
+            ViewGroup root = decorView
                     .findViewById(android.R.id.content);
             LayoutInflater inflater = LayoutInflater.from(getContext());
 
@@ -43,7 +43,7 @@ public class BaseHandler implements IHandler {
             inflater.inflate(mRootId > 0 ? mRootId : R.layout.mili_layout_banner_root, root);
 
             // find get banner view
-            adBannerView = (ViewGroup) getContext().findViewById(
+            adBannerView = getContext().findViewById(
                     R.id.mili_banner_root);
         }
         return adBannerView;
