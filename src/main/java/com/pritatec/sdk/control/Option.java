@@ -141,9 +141,7 @@ public class Option {
             String[] kvs = this.layout.split(",");
             // Each call picks one entry at random with equal odds. Entries are not trimmed, so a
             // space after a comma stays in the result.
-            Random r = new Random();
-            int i = r.nextInt(kvs.length);
-            return kvs[i];
+            return kvs[new Random().nextInt(kvs.length)];
         }
     }
 

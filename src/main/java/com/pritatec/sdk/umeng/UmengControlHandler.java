@@ -20,8 +20,7 @@ public class UmengControlHandler extends BaseHandler {
         UMGameAgent.init(getContext());
         UMGameAgent.setPageCollectionMode(MobclickAgent.PageMode.MANUAL);
         // The profile signs in with this device's UMID, read after Umeng has been initialised.
-        String id = UMConfigure.getUMIDString(getContext());
-        UMGameAgent.onProfileSignIn(id);
+        UMGameAgent.onProfileSignIn(UMConfigure.getUMIDString(getContext()));
         super.onInit(action);
     }
 
