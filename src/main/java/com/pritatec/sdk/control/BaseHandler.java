@@ -36,11 +36,12 @@ public class BaseHandler implements IHandler {
 
             // An app layout named mili_layout_banner_root takes over from the library one.
             // getIdentifier returns 0 when the app has none, which falls back to R.layout.
-            int mRootId = getContext().getResources().getIdentifier(
+            int rootLayoutId = getContext().getResources().getIdentifier(
                     LAYOUT_BANNER_ROOT, "layout", getContext().getPackageName());
             // The layout is inflated into the content view and the container is then found by id
             // mili_banner_root, so any replacement layout must define that id.
-            inflater.inflate(mRootId > 0 ? mRootId : R.layout.mili_layout_banner_root, root);
+            inflater.inflate(rootLayoutId > 0 ? rootLayoutId : R.layout.mili_layout_banner_root,
+                    root);
 
             // find get banner view
             adBannerView = getContext().findViewById(
